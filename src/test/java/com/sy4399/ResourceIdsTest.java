@@ -30,18 +30,18 @@ public class ResourceIdsTest {
         return null;
     }
 
+    private static void assertEachTypeHoldsIds(Class<?> r, String... types) throws IllegalAccessException {
+        for (String type : types) {
+            Map<String, Integer> ids = ids(r, type);
+            assertNotNull(r.getName() + "." + type, ids);
+            assertFalse(r.getName() + "." + type, ids.isEmpty());
+        }
+    }
+
     @Test
     public void everyTypeTheAppCodeReadsHoldsIds() throws Exception {
-        for (String type : new String[] {"dimen", "layout", "menu", "xml", "style", "string", "id", "drawable"}) {
-            Map<String, Integer> mjms = ids(MJMS, type);
-            assertNotNull("mjms.R." + type, mjms);
-            assertFalse("mjms.R." + type, mjms.isEmpty());
-        }
-        for (String type : new String[] {"xml", "style", "string", "id", "drawable"}) {
-            Map<String, Integer> mjqcydcs = ids(MJQCYDCS, type);
-            assertNotNull("mjqcydcs.R." + type, mjqcydcs);
-            assertFalse("mjqcydcs.R." + type, mjqcydcs.isEmpty());
-        }
+        assertEachTypeHoldsIds(MJMS, "dimen", "layout", "menu", "xml", "style", "string", "id", "drawable");
+        assertEachTypeHoldsIds(MJQCYDCS, "xml", "style", "string", "id", "drawable");
         assertEquals(0x7f030000, com.sy4399.mjms.R.layout.activity_unity_test);
         assertEquals(0x7f050001, com.sy4399.mjqcydcs.R.id.fn_btn_login);
     }
