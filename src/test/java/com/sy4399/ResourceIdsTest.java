@@ -17,24 +17,28 @@ public class ResourceIdsTest {
     private static final Class<?> MJMS = com.sy4399.mjms.R.class;
     private static final Class<?> MJQCYDCS = com.sy4399.mjqcydcs.R.class;
 
-    /** The ids of one resource type of an R, by name, read as a caller reads them. */
-    private static Map<String, Integer> ids(Class<?> r, String type) throws IllegalAccessException {
-        Map<String, Integer> ids = new TreeMap<>();
+    /** The nested class of an R that holds one resource type, or null when it has none. */
+    private static Class<?> type(Class<?> r, String name) {
         for (Class<?> nested : r.getClasses()) {
-            if (!nested.getSimpleName().equals(type)) continue;
-            for (Field f : nested.getFields()) {
-                if (Modifier.isStatic(f.getModifiers()) && f.getType() == int.class) ids.put(f.getName(), f.getInt(null));
-            }
-            return ids;
+            if (nested.getSimpleName().equals(name)) return nested;
         }
         return null;
     }
 
+    /** The ids of one resource type, by name, read as a caller reads them. */
+    private static Map<String, Integer> ids(Class<?> type) throws IllegalAccessException {
+        Map<String, Integer> ids = new TreeMap<>();
+        for (Field f : type.getFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == int.class) ids.put(f.getName(), f.getInt(null));
+        }
+        return ids;
+    }
+
     private static void assertEachTypeHoldsIds(Class<?> r, String... types) throws IllegalAccessException {
         for (String type : types) {
-            Map<String, Integer> ids = ids(r, type);
-            assertNotNull(r.getName() + "." + type, ids);
-            assertFalse(r.getName() + "." + type, ids.isEmpty());
+            Class<?> nested = type(r, type);
+            assertNotNull(r.getName() + "." + type, nested);
+            assertFalse(r.getName() + "." + type, ids(nested).isEmpty());
         }
     }
 
@@ -53,7 +57,7 @@ public class ResourceIdsTest {
                 String where = r.getName() + "." + nested.getSimpleName();
                 Map<Integer, String> seen = new HashMap<>();
                 Integer typeByte = null;
-                for (Map.Entry<String, Integer> e : ids(r, nested.getSimpleName()).entrySet()) {
+                for (Map.Entry<String, Integer> e : ids(nested).entrySet()) {
                     int id = e.getValue();
                     assertEquals(where + "." + e.getKey() + " package byte", 0x7f, id >>> 24);
                     if (typeByte == null) typeByte = (id >>> 16) & 0xff;
@@ -70,9 +74,10 @@ public class ResourceIdsTest {
         int shared = 0;
         for (Class<?> nested : MJQCYDCS.getClasses()) {
             String type = nested.getSimpleName();
-            Map<String, Integer> mjms = ids(MJMS, type);
-            if (mjms == null) continue;
-            for (Map.Entry<String, Integer> e : ids(MJQCYDCS, type).entrySet()) {
+            Class<?> mjmsType = type(MJMS, type);
+            if (mjmsType == null) continue;
+            Map<String, Integer> mjms = ids(mjmsType);
+            for (Map.Entry<String, Integer> e : ids(nested).entrySet()) {
                 if (!mjms.containsKey(e.getKey())) continue;
                 assertEquals(type + "." + e.getKey(), mjms.get(e.getKey()), e.getValue());
                 shared++;
